@@ -23,6 +23,21 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
         adsShow();
     }
     @Override
+    protected void onPause() {
+        super.onPause();
+        mainAds.onPauseActivity();
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mainAds.onResumeActivity();
+    }
+    @Override
+    public void onBackPressed() {
+        mainAds.onBackPressedActivity();
+        super.onBackPressed();
+    }
+    @Override
     public void onPointerCaptureChanged(boolean hasCapture) {
 
     }

@@ -175,4 +175,13 @@ public class MainGameTest {
         assertEquals(List.of(VAD_ADMOB), shown());
         assertTrue(ads.isPadStartAppReady() && ads.isVadStartAppReady());
     }
+
+    @Test
+    public void lifecycleIsHandedOnToAdMobAndStartApp() throws Exception {
+        ActivityController<? extends Activity> app = launch();
+        app.pause().resume();
+        app.get().onBackPressed();
+        assertEquals(List.of("rewarded video paused", "rewarded video resumed"), logged("AdMob"));
+        assertEquals(List.of("paused", "resumed", "back pressed"), logged("StartApp"));
+    }
 }

@@ -38,6 +38,12 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
         super.onBackPressed();
     }
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The timer posts itself again each round; stop it with the activity.
+        handler.removeCallbacksAndMessages(null);
+    }
+    @Override
     public void onPointerCaptureChanged(boolean hasCapture) {
 
     }
@@ -147,7 +153,7 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
 
     }
 
-    // Shows an ad after a random delay of 200-230 seconds, then reschedules itself.
+    // Shows an ad after a random delay of 200-230 seconds, then reschedules itself until onDestroy.
     private void adsShow(){
         int dur = 200_000 + new Random().nextInt(30_000);
         try{

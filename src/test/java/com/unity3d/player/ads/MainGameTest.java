@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
@@ -82,8 +83,9 @@ public class MainGameTest {
     @Test
     public void timerShowsAnAdEvery200To230Seconds() throws Exception {
         // Ten launches, each drawing its own delays, so that a wrong bound shows.
+        List<ActivityController<? extends Activity>> apps = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
-            launch();
+            apps.add(launch());
         }
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         looper.idleFor(Duration.ofMillis(199_999));
@@ -91,6 +93,10 @@ public class MainGameTest {
         looper.idleFor(Duration.ofSeconds(30));
         assertEquals(10, shown().size());
         looper.idleFor(Duration.ofSeconds(230));
+        assertEquals(20, shown().size());
+        // A destroyed activity, as on leaving or rotating, shows no more ads.
+        apps.forEach(ActivityController::destroy);
+        looper.idleFor(Duration.ofSeconds(460));
         assertEquals(20, shown().size());
     }
 

@@ -255,8 +255,8 @@ public class MainAds {
         }
 
         @Override
-        public void onAdFailedToLoad(int arg0) {
-            super.onAdFailedToLoad(arg0);
+        public void onAdFailedToLoad(int errorCode) {
+            super.onAdFailedToLoad(errorCode);
         }
 
         // An AdMob interstitial shows only once, so the next one is requested as soon as this one
@@ -341,7 +341,7 @@ public class MainAds {
         }
 
         @Override
-        public void onRewardedVideoAdFailedToLoad(int arg0) {
+        public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
         }
 
@@ -353,7 +353,7 @@ public class MainAds {
         }
 
         @Override
-        public void onRewarded(RewardItem arg0) {
+        public void onRewarded(RewardItem reward) {
 
         }
     };
@@ -436,12 +436,12 @@ public class MainAds {
         mStartAppVideoAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventListener() {
 
             @Override
-            public void onReceiveAd(Ad arg0) {
+            public void onReceiveAd(Ad ad) {
 
             }
 
             @Override
-            public void onFailedToReceiveAd(Ad arg0) {
+            public void onFailedToReceiveAd(Ad ad) {
             }
         });
         mStartAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC, new AdEventListener() {
@@ -492,24 +492,24 @@ public class MainAds {
             mStartAppVideoAd.showAd(new AdDisplayListener() {
 
                 @Override
-                public void adClicked(Ad arg0) {
+                public void adClicked(Ad ad) {
 
                 }
 
                 @Override
-                public void adDisplayed(Ad arg0) {
+                public void adDisplayed(Ad ad) {
 
                 }
 
                 @Override
-                public void adHidden(Ad arg0) {
+                public void adHidden(Ad ad) {
 
                 }
 
                 // Reloads StartApp and falls back to Unity, or to AdMob's rewarded video when
                 // Unity is not ready.
                 @Override
-                public void adNotDisplayed(Ad arg0) {
+                public void adNotDisplayed(Ad ad) {
                     loadAdStartApp();
                     if (isUnityReady()) showVadUnity();
                     else showVadAdmob();
@@ -559,22 +559,22 @@ public class MainAds {
     private class UnityAdsListener implements IUnityAdsListener {
 
         @Override
-        public void onUnityAdsError(UnityAds.UnityAdsError arg0, String arg1) {
+        public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
 
         }
 
         @Override
-        public void onUnityAdsFinish(String arg0, UnityAds.FinishState arg1) {
+        public void onUnityAdsFinish(String placementId, UnityAds.FinishState result) {
 
         }
 
         @Override
-        public void onUnityAdsReady(String arg0) {
+        public void onUnityAdsReady(String placementId) {
 
         }
 
         @Override
-        public void onUnityAdsStart(String arg0) {
+        public void onUnityAdsStart(String placementId) {
 
         }
 

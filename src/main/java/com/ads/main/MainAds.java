@@ -105,7 +105,7 @@ public class MainAds {
             int i = new Random().nextInt(4);
             switch (i) {
                 case 1:
-                    if (isVadAmobReady()) {
+                    if (isVadAdmobReady()) {
                         showVadAdmob();
                         isShowing = true;
                     }
@@ -134,7 +134,7 @@ public class MainAds {
                 for (int j = 1; j < 4; j++) {
                     switch (j) {
                         case 2:
-                            if (isVadAmobReady()) {
+                            if (isVadAdmobReady()) {
                                 showVadAdmob();
                                 isShowing = true;
                             }
@@ -371,7 +371,7 @@ public class MainAds {
         return isSucess;
     }
 
-    public boolean isVadAmobReady() {
+    public boolean isVadAdmobReady() {
         boolean isSucess = false;
         try {
             if ((rewardedVideoAd != null && rewardedVideoAd.isLoaded())) {
@@ -397,7 +397,7 @@ public class MainAds {
 
     public void showVadAdmob() {
         try {
-            if (isVadAmobReady()) {
+            if (isVadAdmobReady()) {
                 rewardedVideoAd.show();
             }
         } catch (Exception e) {

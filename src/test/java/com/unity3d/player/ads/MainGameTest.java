@@ -72,7 +72,7 @@ public class MainGameTest {
         Activity activity = Start.launch().get();
         assertTrue(activity instanceof MainGame);
         MainAds ads = ((UnityPlayerActivity) activity).mainAds;
-        assertTrue(ads.isPadAdmobReady() && ads.isVadAmobReady());
+        assertTrue(ads.isPadAdmobReady() && ads.isVadAdmobReady());
         assertTrue(ads.isPadStartAppReady() && ads.isVadStartAppReady());
         assertTrue(ads.isUnityReady());
         assertTrue(logged("AdMob").contains("initialized ca-app-pub-0000000000000000~0000000000"));
@@ -159,7 +159,7 @@ public class MainGameTest {
         ads.showPadAdmob();
         ads.showVadAdmob();
         assertEquals(List.of(PAD_ADMOB, VAD_ADMOB), shown());
-        assertTrue(ads.isPadAdmobReady() && ads.isVadAmobReady());
+        assertTrue(ads.isPadAdmobReady() && ads.isVadAdmobReady());
 
         fill(false, true, true);
         launchAds().showPadAdmob();

@@ -102,8 +102,7 @@ public class MainAds {
             boolean isShowing = false;
             // nextInt(4) gives 0..3. Both 0 (default) and 2 pick Unity, so Unity gets about half,
             // and AdMob and StartApp about a quarter each.
-            int i = new Random().nextInt(4);
-            switch (i) {
+            switch (new Random().nextInt(4)) {
                 case 1:
                     if (isVadAdmobReady()) {
                         showVadAdmob();
@@ -362,7 +361,7 @@ public class MainAds {
     public boolean isPadAdmobReady() {
         boolean isSucess = false;
         try {
-            if ((interstitialAd != null && interstitialAd.isLoaded())) {
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
                 isSucess = true;
             }
         } catch (Exception e) {
@@ -374,7 +373,7 @@ public class MainAds {
     public boolean isVadAdmobReady() {
         boolean isSucess = false;
         try {
-            if ((rewardedVideoAd != null && rewardedVideoAd.isLoaded())) {
+            if (rewardedVideoAd != null && rewardedVideoAd.isLoaded()) {
                 isSucess = true;
             }
         } catch (Exception e) {
@@ -548,9 +547,8 @@ public class MainAds {
     public void InitUnity() {
 
         try {
-            UnityAdsListener unityAdsListener = new UnityAdsListener();
             // The last argument turns test mode off.
-            UnityAds.initialize(mActivity, ID_UNITY_AD, unityAdsListener, false);
+            UnityAds.initialize(mActivity, ID_UNITY_AD, new UnityAdsListener(), false);
         } catch (Exception e) {
             e.printStackTrace();
         }

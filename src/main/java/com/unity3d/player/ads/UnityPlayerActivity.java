@@ -174,10 +174,9 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
     }
 
     private void showAds(){
-        int ranNum = new Random().nextInt(10);
         // nextInt(10) gives 0-9, so only 8 or 9 picks showPadAds (about 20%). The other 80% goes
         // to showVadAds.
-        if(ranNum > 7){
+        if(new Random().nextInt(10) > 7){
             mainAds.showPadAds();
         }else{
             mainAds.showVadAds();

@@ -118,7 +118,7 @@ public class MainGameTest {
             }
             Object[] args = new Object[types.length];
             for (int i = 0; i < types.length; i++) {
-                args[i] = types[i] == int.class ? (Object) 7 : "coins";
+                args[i] = types[i] == int.class ? 7 : "coins";
             }
             callback.invoke(game, args);
         }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.ads.main.MainAds;
 import com.cydarix.engine.MenuSDK;
@@ -83,14 +84,17 @@ public class MainGameTest {
     @Test
     public void timerShowsAnAdEvery200To230Seconds() throws Exception {
         // Ten launches, each drawing its own delays, so that a wrong bound shows.
+        long start = SystemClock.uptimeMillis();
         List<ActivityController<? extends Activity>> apps = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             apps.add(launch());
         }
+        // Each launch draws frames, which moves the clock on.
+        long launching = SystemClock.uptimeMillis() - start;
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        looper.idleFor(Duration.ofMillis(199_999));
+        looper.idleFor(Duration.ofMillis(199_999 - launching));
         assertEquals(0, shown().size());
-        looper.idleFor(Duration.ofSeconds(30));
+        looper.idleFor(Duration.ofMillis(30_000 + launching));
         assertEquals(10, shown().size());
         looper.idleFor(Duration.ofSeconds(230));
         assertEquals(20, shown().size());
